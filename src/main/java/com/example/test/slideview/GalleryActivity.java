@@ -193,11 +193,11 @@ public class GalleryActivity extends AppCompatActivity {
             case MULTIPLE_PERMISSIONS: {
                 if (grantResults.length > 0) {
                     String permissionsDenied = "";
-                    for (String per : permissions) {
-                        // If the first result is a denial, the user gets a toast and the activity
-                        // finishes.
-                        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                            permissionsDenied += "\n" + per;
+                    for (int i = 0; i < permissions.length; i++) {
+                        // If a permission's own result is a denial, the user gets a toast and the
+                        // activity finishes.
+                        if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                            permissionsDenied += "\n" + permissions[i];
                             Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                             finish();
 

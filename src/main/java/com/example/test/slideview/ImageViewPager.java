@@ -133,6 +133,7 @@ public class ImageViewPager extends FragmentActivity implements ViewPager.OnPage
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(list);
         viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(this);
         // ViewPager clamps the index to the page range, so offline mode always lands on page 0. In
         // online mode page k shows image k+1.
         viewPager.setCurrentItem(currentPage);
