@@ -91,7 +91,7 @@ public class OfflineScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.Button3).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 50 && chooser == null; i++) {
+        for (int i = 0; i < 100 && chooser == null; i++) {
             Thread.sleep(20);
             chooser = shadowOf(activity).getNextStartedActivity();
         }

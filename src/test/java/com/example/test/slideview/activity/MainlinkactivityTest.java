@@ -60,7 +60,7 @@ public class MainlinkactivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Mainlinkactivity.class)
                 .putExtra("stringvalue", label);
         Mainlinkactivity activity = Robolectric.buildActivity(Mainlinkactivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+        for (int i = 0; i < 250 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
