@@ -52,11 +52,14 @@ public class Fragmentclass10 extends Fragment {
                 button1.startAnimation(clickAnimation);
 
                 // Each click creates a new Timer that runs the task once, 100 ms later, on the
-                // Timer's own background thread rather than the UI thread.
+                // Timer's own background thread rather than the UI thread, then ends it. Nothing
+                // opens if the fragment has left its activity by then.
                 Timer t = new Timer();
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
+                        if (!isAdded()) return;
 
                         // ACTION_VIEW on the market: URI. createChooser lists every app able to
                         // handle it under the title "Select".
@@ -81,6 +84,8 @@ public class Fragmentclass10 extends Fragment {
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
+                        if (!isAdded()) return;
 
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                         goToMarket.setData(Uri.parse(Constants.openapp2));
@@ -100,6 +105,8 @@ public class Fragmentclass10 extends Fragment {
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
+                        if (!isAdded()) return;
 
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                         goToMarket.setData(Uri.parse(Constants.openapp3));
@@ -118,6 +125,8 @@ public class Fragmentclass10 extends Fragment {
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
+                        if (!isAdded()) return;
 
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                         goToMarket.setData(Uri.parse(Constants.openapp4));
@@ -136,6 +145,8 @@ public class Fragmentclass10 extends Fragment {
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
+                        if (!isAdded()) return;
 
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                         goToMarket.setData(Uri.parse(Constants.openapp5));

@@ -175,11 +175,14 @@ public class ImageViewPager extends FragmentActivity implements ViewPager.OnPage
         File newfile = new File(dir.getAbsolutePath() + "/DCIM/Camera/image.jpg");
         try {
             newfile.createNewFile();
-            FileOutputStream ostream = new FileOutputStream(newfile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(newfile)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            v1.setDrawingCacheEnabled(false);
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+            return;
         }
         // The cache is disabled only after compress, because destroying the drawing cache recycles
         // bmp.
@@ -221,18 +224,14 @@ public class ImageViewPager extends FragmentActivity implements ViewPager.OnPage
 
             String  fname = String.format("%d.jpg", System.currentTimeMillis());
             File file = new File(folder, fname);
-            FileOutputStream ostream = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                ostream.flush();
+            }
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
             mediaScanIntent.setType("image/*");
-            Uri contentUri = FileProvider.getUriForFile(
-                            this,
-                            "stickydevelopers.com.stickersforfb.provider", //(use your app signature + ".provider" )
-                            file);
-            mediaScanIntent.setData(contentUri);
+            mediaScanIntent.setData(Uri.fromFile(file));
             this.sendBroadcast(mediaScanIntent);
 
         } catch (Exception e) {

@@ -119,6 +119,7 @@ public class OfflineScreensTest {
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
 
         viewer.findViewById(R.id.btnClose).performClick();
         assertTrue(viewer.isFinishing());
