@@ -50,7 +50,7 @@ public class Fragmentclass1 extends Fragment{
         final View ll = inflater.inflate(R.layout.activity_fragmentclass, container, false);
 
         super.onCreate(savedInstanceState);
-        recyclerView = (RecyclerView) ll.findViewById(R.id.recycler_view);
+        recyclerView = ll.findViewById(R.id.recycler_view);
 
         images = new ArrayList<>();
         try{

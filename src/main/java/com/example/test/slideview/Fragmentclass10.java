@@ -30,11 +30,11 @@ public class Fragmentclass10 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View ll = inflater.inflate(R.layout.activity_fragmentclass4, container, false ) ;
-        button1 = (Button) ll.findViewById(R.id.Button1);
-        button2 = (Button) ll.findViewById(R.id.Button2);
-        button3 = (Button) ll.findViewById(R.id.Button3);
-        button4 = (Button) ll.findViewById(R.id.Button4);
-        button5 = (Button) ll.findViewById(R.id.Button5);
+        button1 = ll.findViewById(R.id.Button1);
+        button2 = ll.findViewById(R.id.Button2);
+        button3 = ll.findViewById(R.id.Button3);
+        button4 = ll.findViewById(R.id.Button4);
+        button5 = ll.findViewById(R.id.Button5);
         clickAnimation  = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
         // The five buttons must already be found here, since clearanim dereferences each of them.
         // A missing id in the layout gives a NullPointerException.

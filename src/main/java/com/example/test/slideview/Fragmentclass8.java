@@ -43,7 +43,7 @@ public class Fragmentclass8 extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_fragmentclass, container, false);
         super.onCreate(savedInstanceState);
-        recyclerView = (RecyclerView)rootView. findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         images = new ArrayList<>();
         try {
 

@@ -52,10 +52,10 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_start);
-            linkButton = (Button) findViewById(R.id.btnlink);
-            stickerButton = (Button) findViewById(R.id.btnsticker);
-            engSmsButton = (Button) findViewById(R.id.btnengsms);
-            hindiSmsButton = (Button) findViewById(R.id.btnhindisms);
+            linkButton = findViewById(R.id.btnlink);
+            stickerButton = findViewById(R.id.btnsticker);
+            engSmsButton = findViewById(R.id.btnengsms);
+            hindiSmsButton = findViewById(R.id.btnhindisms);
 
             zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
             // This must follow all four findViewById calls, because clearanim touches every
@@ -67,10 +67,10 @@ public class GalleryActivity extends AppCompatActivity {
             if (!checkPermissions()) {
                 return;
             } else {
-                AdView mAdView = (AdView) findViewById(R.id.adView);
+                AdView mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
-                AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+                AdView mAdView1 = findViewById(R.id.adView1);
                 AdRequest adRequest1 = new AdRequest.Builder().build();
                 mAdView1.loadAd(adRequest1);
                 interstitialAd = new InterstitialAd(this);

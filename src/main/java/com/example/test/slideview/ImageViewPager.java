@@ -58,11 +58,11 @@ public class ImageViewPager extends FragmentActivity implements ViewPager.OnPage
         setTitle("ViewPager");
         setContentView(R.layout.view_pager);
         zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-        shareButton = (Button) findViewById(R.id.btnShare);
-        closeButton = (Button) findViewById(R.id.btnClose);
-        downloadButton = (Button) findViewById(R.id.btndownload);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        ImageView imageView = (ImageView) findViewById(R.id.images);
+        shareButton = findViewById(R.id.btnShare);
+        closeButton = findViewById(R.id.btnClose);
+        downloadButton = findViewById(R.id.btndownload);
+        progressBar = findViewById(R.id.progress);
+        ImageView imageView = findViewById(R.id.images);
         Intent intent = getIntent();
         // getExtras() must be non-null here. A missing int extra reads as 0.
         currentPage = intent.getExtras().getInt("id");
@@ -72,7 +72,7 @@ public class ImageViewPager extends FragmentActivity implements ViewPager.OnPage
         String page = getIntent().getExtras().getString("page");
         String exten = getIntent().getExtras().getString("ext");
         String stickername = getIntent().getExtras().getString("stickername");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         // page must be non-null. A value other than the two handled leaves the list empty, giving
         // a pager with no pages.
         if(page.equals("offlinestickers")) {

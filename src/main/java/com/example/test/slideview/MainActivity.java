@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new SimplefragmentAdapter(getSupportFragmentManager(), this));
         if ("English".equals(getIntent().getStringExtra("stringvalue"))) {
             viewPager.setCurrentItem(1);

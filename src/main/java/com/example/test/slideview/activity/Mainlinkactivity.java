@@ -45,7 +45,7 @@ public class Mainlinkactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragmentclass);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         if ("Hindi".equals(getIntent().getStringExtra("stringvalue"))) {
             jsonLink = Constants.LINK_stickerapp;
             picture = Constants.LINK_stickerCategory;
